@@ -15,7 +15,7 @@ import com.zalmerel.scoreboard.model.ResultGameInfo;
 import com.zalmerel.scoreboard.model.ScoreInfo;
 import com.zalmerel.scoreboard.model.realm.HistoryRealmManager;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the final set score of a game and stores it in history as it opens.
@@ -101,7 +101,7 @@ public class FinishGameActivity extends BaseActivity {
 
         mgr.insertTodo(HistoryDTO.class, historyDTO);
 
-        ArrayList<ScoreInfo> countList = resultGameInfo.getResultSetInfoList(); // get cnt List
+        List<ScoreInfo> countList = resultGameInfo.getResultSetInfoList(); // get cnt List
 
         // This is the 1-based set number, always i + 1. Each set row stores it in
         // countSetForScore.

@@ -1,0 +1,39 @@
+package io.realm;
+
+/** Stand-in for Realm Java (its native library can't run here): a realm is known by its name. */
+public class RealmConfiguration {
+    private final String name;
+
+    private RealmConfiguration(String name) {
+        this.name = name;
+    }
+
+    public String getRealmFileName() {
+        return name;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder allowWritesOnUiThread(boolean allow) {
+            return this;
+        }
+
+        public Builder allowQueriesOnUiThread(boolean allow) {
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
+    }
+}
