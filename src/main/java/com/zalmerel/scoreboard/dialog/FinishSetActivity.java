@@ -78,15 +78,15 @@ public class FinishSetActivity extends BaseActivity {
             return;
         }
 
-        // getMaxSet must not exceed the nine cards built in initView. Cards past maxSet keep their
-        // layout visibility.
-        for (int i = 0; i < resultGameInfo.getMaxSet(); i++) {
+        // Only the nine cards built in initView exist: sets past the ninth get no card. Cards past
+        // maxSet keep their layout visibility.
+        for (int i = 0; i < Math.min(resultGameInfo.getMaxSet(), imgCardArray.size()); i++) {
             imgCardArray.get(i).setVisibility(View.VISIBLE);
         }
 
         // Card i is colored by the winner of set i. Any result other than HOME gets the away
         // color.
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < Math.min(size, imgCardArray.size()); i++) {
             if (resultGameInfo.getResultSetInfoList().get(i).getWinner() == ScoreInfo.WINNER.HOME) {
                 imgCardArray.get(i).setBackgroundResource(R.drawable.win_home);
             } else {

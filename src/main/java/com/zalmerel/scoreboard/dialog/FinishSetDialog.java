@@ -129,12 +129,12 @@ public class FinishSetDialog extends Dialog {
             return;
         }
 
-        // getMaxSet must stay within the nine-card array, or this index goes out of bounds.
-        for (int i = 0; i < resultGameInfo.getMaxSet(); i++) {
+        // Only the nine-card array exists: sets past the ninth get no card.
+        for (int i = 0; i < Math.min(resultGameInfo.getMaxSet(), imgCardArray.length); i++) {
             imgCardArray[i].setVisibility(View.VISIBLE);
         }
 
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < Math.min(size, imgCardArray.length); i++) {
             if (resultGameInfo.getResultSetInfoList().get(i).getWinner() == ScoreInfo.WINNER.HOME) {
                 imgCardArray[i].setBackgroundResource(R.drawable.win_home);
             } else {

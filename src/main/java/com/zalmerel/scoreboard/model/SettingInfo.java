@@ -56,7 +56,7 @@ public class SettingInfo implements Serializable {
 
     /**
      * Number of sets needed to win. Zero or less and 1 give 1, 3 gives 2, and other values give
-     * setNum - 2, e.g. 5 gives 3.
+     * setNum / 2 + 1, e.g. 5 gives 3 and 7 gives 4.
      */
     private int getGameWinCondition(int setNum) {
         if (setNum <= 0) {
@@ -72,7 +72,7 @@ public class SettingInfo implements Serializable {
                 winCond = 2;
                 break;
             default:
-                winCond = setNum - 2;
+                winCond = setNum / 2 + 1;
                 break;
         }
 
