@@ -2,6 +2,7 @@ package com.zalmerel.scoreboard;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,48 @@ public class MainActivity extends FragmentActivity {
 		super.onBackPressed();
 	}
 
+	/**
+	 * While the board is shown, the Bluetooth remote's volume keys score. Two-key mode: up scores
+	 * for the left side, down for the right, and a long press of either takes the last point back.
+	 * One-key mode: a short press of up scores for the left side, a long press for the right.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (isRemoteKey(keyCode)) {
+			event.startTracking();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+		if (!isRemoteKey(keyCode))
+			return super.onKeyLongPress(keyCode, event);
+		ScoreBoardFragment board = (ScoreBoardFragment) mFragment;
+		if (board.isBluetoothForOneKey())
+			board.addScore(false);
+		else
+			board.backOneTime();
+		return true;
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (!isRemoteKey(keyCode))
+			return super.onKeyUp(keyCode, event);
+		if ((event.getFlags() & KeyEvent.FLAG_CANCELED_LONG_PRESS) == 0)
+			((ScoreBoardFragment) mFragment).addScore(keyCode == KeyEvent.KEYCODE_VOLUME_UP);
+		return true;
+	}
+
+	private boolean isRemoteKey(int keyCode) {
+		if (!(mFragment instanceof ScoreBoardFragment) || !mFragment.isResumed())
+			return false;
+		boolean oneKey = ((ScoreBoardFragment) mFragment).isBluetoothForOneKey();
+		return keyCode == KeyEvent.KEYCODE_VOLUME_UP || (!oneKey && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -76,7 +119,7 @@ public class MainActivity extends FragmentActivity {
 	 * Drops the focus of the focused view, so that key presses reach the activity.
 	 */
 	public void clearFocus() {
-		View focused = getCurrentFocus();
+		View focused = getWindow().getDecorView().findFocus();
 		if (focused != null)
 			focused.clearFocus();
 	}

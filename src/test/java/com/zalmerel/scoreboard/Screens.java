@@ -83,14 +83,18 @@ final class Screens {
      */
     static void score(MainActivity main, View side, int points) {
         for (int i = 0; i < points; i++) {
-            try {
-                Field lastTap = ScoreBoardFragment.class.getDeclaredField("backPressedTime");
-                lastTap.setAccessible(true);
-                lastTap.setLong(board(main), 0);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            allowNextPoint(main);
             tap(side);
+        }
+    }
+
+    static void allowNextPoint(MainActivity main) {
+        try {
+            Field lastTap = ScoreBoardFragment.class.getDeclaredField("backPressedTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(board(main), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -44,14 +44,10 @@ public class SingleSelectListActivity extends BaseActivity {
         // With no preselection extra, nothing is selected and Close does nothing until a row is
         // tapped.
         if (mSelectString != null) {
-            // Matching the home string picks values[0]; any other string picks values[1], so
-            // values needs at least two entries here.
-            if (mSelectString.equals(getString(R.string.home))){
-                mSelectValue = mValues[0];
-
-            } else {
-                mSelectValue = mValues[1];
-
+            // The value paired with the key that matches the preselection (case ignored, as the
+            // list marks it).
+            for (int i = 0; i < mKeys.length; i++) {
+                if (mKeys[i].equalsIgnoreCase(mSelectString)) mSelectValue = mValues[i];
             }
 
             // The raw extra becomes the selected key, so it must match a key (case ignored) for
