@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalmerel.scoreboard.lib.Utils;
 import com.zalmerel.scoreboard.model.PageEnum;
+import com.zalmerel.scoreboard.push.RegistrationIntentService;
 import com.zalmerel.scoreboard.view.HomeFragment;
 import com.zalmerel.scoreboard.view.ScoreBoardFragment;
 import com.zalmerel.scoreboard.view.SettingFragment;
@@ -27,6 +28,8 @@ public class MainActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		replaceToHomeFragment();
+		if (savedInstanceState == null)
+			startService(new Intent(this, RegistrationIntentService.class));
 		Utils.hideSystemBar(this);
 	}
 

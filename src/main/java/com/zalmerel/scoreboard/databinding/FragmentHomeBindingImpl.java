@@ -22,12 +22,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.btn_quick_start_long_game, 3);
         sViewsWithIds.put(R.id.btn_quick_start_custom_game, 4);
         sViewsWithIds.put(R.id.btn_history, 5);
+        sViewsWithIds.put(R.id.btn_remove_ads, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +37,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingUtil
 import com.zalmerel.scoreboard.MainActivity
 import com.zalmerel.scoreboard.R
 import com.zalmerel.scoreboard.common.BaseFragment
+import com.zalmerel.scoreboard.common.Constants
 import com.zalmerel.scoreboard.databinding.FragmentHomeBinding
+import com.zalmerel.scoreboard.inapp.InAppManageActivity
 import com.zalmerel.scoreboard.model.PageEnum
 import com.zalmerel.scoreboard.model.SettingInfo
 import com.zalmerel.scoreboard.view.history.HistoryActivity
@@ -38,6 +40,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         binding.btnQuickStartLongGame.setOnClickListener(this)
         binding.btnQuickStartCustomGame.setOnClickListener(this)
         binding.btnHistory.setOnClickListener(this)
+        binding.btnRemoveAds.setOnClickListener(this)
     }
 
 
@@ -99,6 +102,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // that page too.
             R.id.btn_quick_start_custom_game -> (activity as? MainActivity)?.replaceFragment(PageEnum.SETTING, null)
             R.id.btn_history -> showHistory()
+            R.id.btn_remove_ads -> activity?.startActivityForResult(Intent(activity, InAppManageActivity::class.java), Constants.RESULT_INAPP)
             else -> (activity as? MainActivity)?.replaceFragment(PageEnum.SETTING, null)
         }
     }
