@@ -213,6 +213,10 @@ public class GameTest {
 
         tap(history, R.id.btn_back);
         assertTrue(history.isFinishing());
+
+        main = startGame(R.id.btn_quick_start_short_game);
+        tap(board(main).binding.viewFunctionIcons.btnHistory);
+        assertEquals(4, ((RecyclerView) open(main, HistoryActivity.class).findViewById(R.id.list_history)).getAdapter().getItemCount());
     }
 
     @Test
@@ -239,7 +243,7 @@ public class GameTest {
         assertTrue(main.isFinishing());
     }
 
-    /** A short game that home wins 11 to {@code awayPoints}, or away wins when {@code winner} is away. */
+    /** A short game that the side {@code winner} wins 11 to {@code loserPoints}. */
     private static void playShortGame(int winner, int loserPoints) {
         MainActivity main = startGame(R.id.btn_quick_start_short_game);
         FragmentScoreBoardBinding binding = board(main).binding;
