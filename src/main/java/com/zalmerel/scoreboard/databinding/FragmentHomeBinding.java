@@ -34,8 +34,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * in this same order.
    */
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnHistory, Button btnQuickStartCustomGame, Button btnQuickStartLongGame, Button
-      btnQuickStartNormalGame, Button btnQuickStartShortGame, Button btnRemoveAds) {
+      Button btnHistory, Button btnQuickStartCustomGame, Button btnQuickStartLongGame,
+      Button btnQuickStartNormalGame, Button btnQuickStartShortGame, Button btnRemoveAds) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnHistory = btnHistory;
     this.btnQuickStartCustomGame = btnQuickStartCustomGame;

@@ -66,9 +66,9 @@ public abstract class FragmentScoreBoardBinding extends ViewDataBinding {
   protected FragmentScoreBoardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnAwayTeam, TextView btnAwayTeamSet, ImageButton btnBack, Button btnHomeTeam,
       TextView btnHomeTeamSet, LinearLayout editNameBoxLeft, LinearLayout editNameBoxRight,
-      LinearLayout layoutAwayContainer, LinearLayout layoutBottomAdView, LinearLayout
-      layoutHomeContainer, TextView txtAwayTeam, TextView txtGame, TextView txtHomeTeam, View
-      viewDimBackground, ViewFunctionIconsBinding viewFunctionIcons) {
+      LinearLayout layoutAwayContainer, LinearLayout layoutBottomAdView,
+      LinearLayout layoutHomeContainer, TextView txtAwayTeam, TextView txtGame,
+      TextView txtHomeTeam, View viewDimBackground, ViewFunctionIconsBinding viewFunctionIcons) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAwayTeam = btnAwayTeam;
     this.btnAwayTeamSet = btnAwayTeamSet;

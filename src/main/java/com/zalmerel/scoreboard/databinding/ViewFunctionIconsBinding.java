@@ -34,8 +34,8 @@ public abstract class ViewFunctionIconsBinding extends ViewDataBinding {
    * in this same order.
    */
   protected ViewFunctionIconsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnBluetoothSelect, Button btnHelp, Button btnHistory, Button btnReplace, Button
-      btnReplay, Button btnSound) {
+      Button btnBluetoothSelect, Button btnHelp, Button btnHistory, Button btnReplace,
+      Button btnReplay, Button btnSound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBluetoothSelect = btnBluetoothSelect;
     this.btnHelp = btnHelp;
