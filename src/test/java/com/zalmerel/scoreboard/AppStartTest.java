@@ -88,10 +88,10 @@ public class AppStartTest {
     public void sameStoreVersionOrNoPageGoesOnToMain() {
         for (String page : new String[] {"<div class=\"content\" itemprop=\"softwareVersion\">1.0.0</div>", null}) {
             SplashActivity splash = launchOnline(page);
-            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            // the check answers on its own thread, which starts MainActivity, then finishes the splash
+            waitFor(splash::isFinishing);
 
             assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(splash.isFinishing());
         }
     }
 
