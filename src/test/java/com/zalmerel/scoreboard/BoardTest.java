@@ -1,6 +1,6 @@
 package com.zalmerel.scoreboard;
 
-import static com.zalmerel.scoreboard.GameTest.backgroundOf;
+import static com.zalmerel.scoreboard.Screens.backgroundOf;
 import static com.zalmerel.scoreboard.Screens.allowNextPoint;
 import static com.zalmerel.scoreboard.Screens.answer;
 import static com.zalmerel.scoreboard.Screens.board;
@@ -145,7 +145,7 @@ public class BoardTest {
         tap(binding.viewFunctionIcons.btnBluetoothSelect);
         SingleSelectListActivity list = open(main, SingleSelectListActivity.class);
         assertEquals(main.getString(R.string.two_key), ((TextView) Screens.row(list, 0).findViewById(R.id.txt_item)).getText().toString());
-        assertEquals(R.drawable.btn_radio_p, GameTest.drawableOf(Screens.row(list, 0).findViewById(R.id.img_select_button)));
+        assertEquals(R.drawable.btn_radio_p, Screens.drawableOf(Screens.row(list, 0).findViewById(R.id.img_select_button)));
         tap(list, R.id.btn_close);
         answer(main, list);
         assertFalse(board(main).isBluetoothForOneKey());

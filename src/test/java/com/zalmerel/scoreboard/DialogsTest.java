@@ -161,7 +161,7 @@ public class DialogsTest {
         assertEquals("1 " + host.getString(R.string.set_winner), text(setDialog, R.id.txt_result_set_title));
         assertEquals("Away Team", text(setDialog, R.id.txt_winner_team));
         assertEquals(View.VISIBLE, setDialog.findViewById(R.id.img_card_3).getVisibility());
-        assertEquals(R.drawable.win_away, GameTest.backgroundOf(setDialog.findViewById(R.id.img_card_1)));
+        assertEquals(R.drawable.win_away, Screens.backgroundOf(setDialog.findViewById(R.id.img_card_1)));
         click(setDialog, R.id.btn_next);
 
         FinishGameDialog gameDialog = FinishGameDialog.show(host, result);

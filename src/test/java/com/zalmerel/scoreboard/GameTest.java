@@ -1,8 +1,10 @@
 package com.zalmerel.scoreboard;
 
 import static com.zalmerel.scoreboard.Screens.answer;
+import static com.zalmerel.scoreboard.Screens.backgroundOf;
 import static com.zalmerel.scoreboard.Screens.board;
 import static com.zalmerel.scoreboard.Screens.choose;
+import static com.zalmerel.scoreboard.Screens.drawableOf;
 import static com.zalmerel.scoreboard.Screens.home;
 import static com.zalmerel.scoreboard.Screens.open;
 import static com.zalmerel.scoreboard.Screens.score;
@@ -18,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,13 +262,5 @@ public class GameTest {
 
     private static androidx.fragment.app.Fragment current(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
-    }
-
-    static int backgroundOf(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    static int drawableOf(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 }

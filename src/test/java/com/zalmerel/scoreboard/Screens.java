@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zalmerel.scoreboard.dialog.SingleSelectListActivity;
@@ -100,6 +101,14 @@ final class Screens {
 
     static ScoreBoardFragment board(MainActivity main) {
         return (ScoreBoardFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    static int backgroundOf(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    static int drawableOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     static String text(Activity activity, int id) {
