@@ -20,7 +20,9 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.concurrent.TimeUnit;
 
 /** The board's own functions, through MainActivity and the screens the board opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +73,7 @@ public class BoardTest {
     }
 
     @Test
-    public void swappedSidesShowTheOtherTeamAndScoreForIt() {
+    public void swappedSidesShowTheOtherTeamScoreForItAndKeepScoresOnTheirSideAfterRemoteTakeBack() {
         MainActivity main = startGame(R.id.btn_quick_start_normal_game);
         FragmentScoreBoardBinding binding = board(main).binding;
         score(main, binding.btnHomeTeam, 3);
@@ -83,6 +87,23 @@ public class BoardTest {
         score(main, binding.btnHomeTeam, 1);
         assertEquals("2", binding.btnHomeTeam.getText().toString());
         assertEquals("3", binding.btnAwayTeam.getText().toString());
+
+        press(main, KeyEvent.KEYCODE_VOLUME_UP, true);
+        assertEquals("1", binding.btnHomeTeam.getText().toString());
+        assertEquals("3", binding.btnAwayTeam.getText().toString());
+    }
+
+    @Test
+    public void aTouchHeldOnASideAtZeroLeavesItAtZero() {
+        MainActivity main = startGame(R.id.btn_quick_start_normal_game);
+        TextView left = board(main).binding.btnHomeTeam;
+        allowNextPoint(main);
+        long now = SystemClock.uptimeMillis();
+        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        left.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", left.getText().toString());
     }
 
     @Test
@@ -106,6 +127,12 @@ public class BoardTest {
         assertEquals("1 0", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         score(main, binding.btnHomeTeam, 1);
         assertEquals("0 2", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        tap(binding.viewFunctionIcons.btnReplace);
+        score(main, binding.btnAwayTeam, 1);
+        assertEquals("0 3", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        score(main, binding.btnAwayTeam, 1);
+        assertEquals("4 0", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     @Test

@@ -123,7 +123,6 @@ public class GameTest {
         score(main, binding.btnAwayTeam, 1);
         assertEquals("1", binding.btnAwayTeam.getText().toString());
         assertTrue(binding.btnHomeTeam.performLongClick());
-        assertFalse(binding.btnHomeTeam.performLongClick());
         assertEquals("0", binding.btnHomeTeam.getText().toString());
     }
 

@@ -484,8 +484,8 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
 
     fun backOneTime() {
         scoreInfo.backOneTime()
-        setUpdateScoreOrSet(binding.btnHomeTeam, scoreInfo.getScore(true))
-        setUpdateScoreOrSet(binding.btnAwayTeam, scoreInfo.getScore(false))
+        setUpdateScoreOrSet(binding.btnHomeTeam, scoreInfo.getScore(!isReplace))
+        setUpdateScoreOrSet(binding.btnAwayTeam, scoreInfo.getScore(isReplace))
 
     }
 
@@ -553,10 +553,10 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
     fun deleteScore(isLeft: Boolean): Boolean {
         val isHome = if (isReplace) !isLeft else isLeft
         val score = scoreInfo.getScore(isHome)
-        // A score never goes below zero. Returning false leaves the long press unconsumed, so the
-        // framework may still deliver a normal click on release.
+        // A score never goes below zero. The long press is still consumed, so no click follows on
+        // release.
         if (score <= 0) {
-            return false
+            return true
         }
         scoreInfo.deleteScore(isHome)
         val scoreBtn = if (isLeft) binding.btnHomeTeam else binding.btnAwayTeam
@@ -703,8 +703,8 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
             textToSpeech?.stop()
             val map = HashMap<String, String>()
             map[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "scorer_tts"
-            // the serving side's score is spoken first
-            if (scoreInfo.isServiceHome == false) {
+            // the serving side's score is spoken first; homeScore holds the left side's score
+            if (scoreInfo.isServiceHome == isReplace) {
                 val changeValue = homeScore
                 homeScore = awayScore
                 awayScore = changeValue
