@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,6 +95,25 @@ public class AppStartTest {
 
             assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void versionsCompareNumberByNumber() {
+        installedVersion("1.10");
+        SplashActivity newer = launchOnline("<div class=\"content\" itemprop=\"softwareVersion\">1.9</div>");
+        waitFor(newer::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(newer).getNextStartedActivity().getComponent().getClassName());
+
+        installedVersion("1.9");
+        launchOnline("<div class=\"content\" itemprop=\"softwareVersion\">1.10</div>");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_info),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
+    }
+
+    private static void installedVersion(String versionName) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
     }
 
     private static SplashActivity launchOnline(String page) {

@@ -133,6 +133,9 @@ public class BoardTest {
         assertEquals("0 3", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         score(main, binding.btnAwayTeam, 1);
         assertEquals("4 0", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        tap(main, R.id.btn_back);
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,7 +69,8 @@ public class DialogsTest {
         assertEquals("Title", text(titled, R.id.txt_title));
         assertEquals("Got it", text(titled, R.id.txt_ok));
 
-        OkDialog got = OkDialog.getDialog(host, "Kept");
+        OkDialog got = OkDialog.getDialog(host, "First");
+        got.setTextMessage("Kept");
         got.show(host, false);
         assertTrue(got.isShowing());
         assertEquals("Kept", text(got, R.id.txt_message));
@@ -114,7 +116,7 @@ public class DialogsTest {
         ListView list = tapped.findViewById(R.id.list);
         list.getAdapter().getView(1, null, list).findViewById(R.id.txt_item).performClick();
         click(tapped, R.id.btn_close);
-        assertEquals(List.of("a=a", "b=Banana"), heard);
+        assertEquals(List.of("a=Apple", "b=Banana"), heard);
     }
 
     @Test
@@ -193,5 +195,24 @@ public class DialogsTest {
         assertFalse(loading.isShowing());
         fragment.showLoadingDialog();
         assertTrue(loading.isShowing());
+    }
+
+    @Test
+    public void aCrashFinishesTheScreenAndGoesOnToTheHandlerBeforeTheFragments() {
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn.add(ex));
+        try {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            RuntimeException crash = new RuntimeException("a crash the test makes");
+            handler.uncaughtException(Thread.currentThread(), crash);
+            assertTrue(screen.get().isFinishing());
+
+            screen.destroy(); // the fragment that set the handler is gone
+            handler.uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash, crash), passedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 }

@@ -36,7 +36,9 @@ import com.zalmerel.scoreboard.view.history.HistoryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -175,7 +177,10 @@ public class GameTest {
         score(main, binding.btnAwayTeam, 5);
         score(main, binding.btnHomeTeam, 11);
 
-        FinishGameActivity finished = open(main, FinishGameActivity.class);
+        ActivityController<FinishGameActivity> screen = Robolectric.buildActivity(FinishGameActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        screen.recreate(); // as a rotation does: the game is stored once
+        FinishGameActivity finished = screen.get();
         assertEquals("1", text(finished, R.id.txt_score_home));
         assertEquals("0", text(finished, R.id.txt_score_away));
         assertEquals(2, new HistoryRealmManager().findAll(com.zalmerel.scoreboard.model.HistoryDTO.class).size());

@@ -26,12 +26,16 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.common.I;
 import com.zalmerel.scoreboard.inapp.InAppManageActivity;
+import com.zalmerel.scoreboard.model.LicenseDTO;
 import com.zalmerel.scoreboard.view.library_history.LicenseHistoryActivity;
+import com.zalmerel.scoreboard.view.library_history.LicenseHistoryAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The remove-ads screen and the licence list it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,7 @@ public class InAppTest {
         LicenseHistoryActivity licences = open(screen, LicenseHistoryActivity.class);
         RecyclerView list = licences.findViewById(R.id.layout_license_view);
         assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(1, new LicenseHistoryAdapter(licences, List.of(new LicenseDTO("Toasty", "https://example.org"))).getItemCount());
 
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 2);

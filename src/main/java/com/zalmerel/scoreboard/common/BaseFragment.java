@@ -18,6 +18,8 @@ public class BaseFragment extends Fragment implements CommonDialogAndProgress {
 	
 	private LoadingDialog mLoadingDialog;
 	private OkDialog mOkDialog;
+	private static Thread.UncaughtExceptionHandler sCrashHandler;
+	private static Thread.UncaughtExceptionHandler sPreviousCrashHandler;
 	
 	@Override
 	public void onDestroyView() {
@@ -87,15 +89,24 @@ public class BaseFragment extends Fragment implements CommonDialogAndProgress {
 		super.onCreate(savedInstanceState);
 		
 		// Replaces the process-wide default handler for every thread. Each fragment created sets
-		// it again, so the newest one wins.
-		Thread.setDefaultUncaughtExceptionHandler(
+		// it again, so the newest one wins; the crash then goes on to the handler that was there
+		// before the fragments', which ends the process.
+		if (Thread.getDefaultUncaughtExceptionHandler() != sCrashHandler) {
+			sPreviousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
+		Thread.setDefaultUncaughtExceptionHandler(sCrashHandler =
 			new Thread.UncaughtExceptionHandler() {
 			
 				@Override
 				public void uncaughtException(Thread thread, final Throwable ex) {
 					BuildConfig.REPORT_CRASH.booleanValue();
 					ex.printStackTrace();
-					getActivity().finish();
+					if (getActivity() != null) {
+						getActivity().finish();
+					}
+					if (sPreviousCrashHandler != null) {
+						sPreviousCrashHandler.uncaughtException(thread, ex);
+					}
 				}
 			}
 		);

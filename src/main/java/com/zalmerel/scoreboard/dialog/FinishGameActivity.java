@@ -69,7 +69,10 @@ public class FinishGameActivity extends BaseActivity {
         ((TextView)findViewById(R.id.txt_home_team)).setText(Html.fromHtml(strHomeTeamName));
         ((TextView)findViewById(R.id.txt_away_team)).setText(Html.fromHtml(strAwayTeamName));
 
-        saveHistory();
+        // A recreated screen (rotation) was saved the first time it opened.
+        if (savedInstanceState == null) {
+            saveHistory();
+        }
     }
 
     /**

@@ -115,8 +115,10 @@ public class OkDialog extends Dialog {
 		// Stored as well, so onCreate shows the latest message if the view is built later.
 		mMessage = message;
 
-		((TextView) findViewById(R.id.txt_message))
-				.setText(Html.fromHtml(message));
+		TextView txtMessage = (TextView) findViewById(R.id.txt_message);
+		if (txtMessage != null) {
+			txtMessage.setText(Html.fromHtml(message));
+		}
 	}
 
 	@Override

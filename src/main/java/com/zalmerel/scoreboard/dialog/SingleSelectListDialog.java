@@ -63,9 +63,11 @@ public class SingleSelectListDialog extends Dialog {
         if(mSelectKey != null){
         	this.mSelectKey = mSelectKey;
         	this.mSelectKey  = mSelectKey;
-        	// A preselection stores the key as the value too. If Close is pressed without a tap,
-        	// the listener gets the key as both arguments.
-        	this.mSelectValue = mSelectKey;
+        	// The value paired with the preselected key (case ignored, as the list marks it), which
+        	// Close reports if no row is tapped.
+        	for (int i = 0; i < keys.length; i++) {
+        		if (keys[i].equalsIgnoreCase(mSelectKey)) this.mSelectValue = values[i];
+        	}
         }
     }
  

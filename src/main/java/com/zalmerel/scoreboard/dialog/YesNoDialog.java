@@ -103,11 +103,14 @@ public class YesNoDialog extends Dialog {
 
 
     /**
-     * Needs onCreate to have already set the content view, or the text view lookup finds nothing.
+     * Before onCreate has set the content view, only the stored message changes; onCreate shows it.
      */
     public void setTextMessage(String message) {
         mMessage = message;
-        ((TextView) findViewById(R.id.txt_message)).setText(Html.fromHtml(mMessage));
+        TextView txtMessage = (TextView) findViewById(R.id.txt_message);
+        if (txtMessage != null) {
+            txtMessage.setText(Html.fromHtml(mMessage));
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -76,8 +77,8 @@ public class Utils {
                 marketVersion = marketVersion.trim();
                 // An empty version on either side, e.g. a failed lookup, counts as no update.
                 if (!TextUtils.isEmpty(appVersion) && !TextUtils.isEmpty(marketVersion)) {
-                    // Plain string comparison, character by character: "1.10" sorts before "1.9".
-                    if (appVersion.compareTo(marketVersion) < 0) {
+                    // Compared part by part, so "1.10" is newer than "1.9".
+                    if (compareVersions(appVersion, marketVersion) < 0) {
                         versionCheckListener.updateNewAPKFile();
                         return;
                     }
@@ -85,6 +86,24 @@ public class Utils {
                 versionCheckListener.doNotExistUpdateAPKFile();
             }
         }.start();
+    }
+
+    /**
+     * Compares dotted versions part by part: parts made only of digits compare as numbers, any
+     * other part as text. When all shared parts match, the one with more parts is newer.
+     */
+    private static int compareVersions(String version1, String version2) {
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        for (int i = 0; i < Math.min(parts1.length, parts2.length); i++) {
+            int result = parts1[i].matches("\\d+") && parts2[i].matches("\\d+")
+                    ? new BigInteger(parts1[i]).compareTo(new BigInteger(parts2[i]))
+                    : parts1[i].compareTo(parts2[i]);
+            if (result != 0) {
+                return result;
+            }
+        }
+        return parts1.length - parts2.length;
     }
 
     /**

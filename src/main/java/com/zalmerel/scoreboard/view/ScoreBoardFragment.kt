@@ -339,6 +339,7 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
     }
 
     override fun onDestroy() {
+        textToSpeech?.shutdown()
         super.onDestroy()
     }
 

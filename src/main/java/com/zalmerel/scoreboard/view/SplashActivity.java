@@ -57,6 +57,10 @@ public class SplashActivity extends AppCompatActivity {
 	}
 
 	private void goMain() {
+		// Left with back during the wait: the main screen stays closed.
+		if (isFinishing()) {
+			return;
+		}
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}

@@ -36,8 +36,7 @@ class LicenseHistoryActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@LicenseHistoryActivity)
         }
 
-        // The constructor list is never read; the adapter shows zero rows until setDataList is
-        // called.
+        // Built with no list, so the adapter shows zero rows until setDataList is called.
         mAdapter = LicenseHistoryAdapter(this, null).apply {
             layout_license_view.adapter = this
         }

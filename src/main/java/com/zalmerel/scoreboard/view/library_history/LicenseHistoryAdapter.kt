@@ -18,7 +18,7 @@ import com.zalmerel.scoreboard.model.LicenseDTO
 class LicenseHistoryAdapter(val context: Context, val dataList: List<LicenseDTO>?) : RecyclerView.Adapter<LicenseHistoryAdapter.ViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private var datas: List<LicenseDTO>? = null
+    private var datas: List<LicenseDTO>? = dataList?.toMutableList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = inflater.inflate(R.layout.cell_license, parent, false)
@@ -26,7 +26,7 @@ class LicenseHistoryAdapter(val context: Context, val dataList: List<LicenseDTO>
     }
 
     override fun getItemCount(): Int {
-        // Zero rows until setDataList has been given a non-null list.
+        // Zero rows until a non-null list is given, to the constructor or to setDataList.
         return datas?.size ?: 0
     }
 
