@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -177,8 +178,9 @@ public class GameTest {
         score(main, binding.btnAwayTeam, 5);
         score(main, binding.btnHomeTeam, 11);
 
-        ActivityController<FinishGameActivity> screen = Robolectric.buildActivity(FinishGameActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        Intent result = shadowOf(main).getNextStartedActivity();
+        assertEquals(FinishGameActivity.class.getName(), result.getComponent().getClassName());
+        ActivityController<FinishGameActivity> screen = Robolectric.buildActivity(FinishGameActivity.class, result).setup();
         screen.recreate(); // as a rotation does: the game is stored once
         FinishGameActivity finished = screen.get();
         assertEquals("1", text(finished, R.id.txt_score_home));
