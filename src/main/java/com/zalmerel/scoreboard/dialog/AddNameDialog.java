@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalmerel.scoreboard.R;
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.common.I;
 import com.zalmerel.scoreboard.lib.Utils;
 
@@ -31,8 +32,8 @@ public class AddNameDialog extends Activity {
         initView();
         // The launching intent must carry extras. A missing "target" key reads as false, which
         // means the away team.
-        String editText = getIntent().getExtras().getString("com.zalmerel.scoreboard.intent.name_data");
-        isTargetHome = getIntent().getExtras().getBoolean("com.zalmerel.scoreboard.intent.target");
+        String editText = getIntent().getExtras().getString(Constants.INTENT_NAME_DATA);
+        isTargetHome = getIntent().getExtras().getBoolean(Constants.INTENT_TARGET);
         editTeamName.setText(editText);
 
         String strTitle;
@@ -80,7 +81,7 @@ public class AddNameDialog extends Activity {
         // Reuses the launching intent, so the caller gets back the same extras with the name
         // replaced.
         Intent intent = getIntent();
-        intent.putExtra("com.zalmerel.scoreboard.intent.name_data", s);
+        intent.putExtra(Constants.INTENT_NAME_DATA, s);
         if (isTargetHome)
             I.P.setHomeName(AddNameDialog.this, s);
         else

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalmerel.scoreboard.R;
 import com.zalmerel.scoreboard.common.BaseActivity;
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.common.I;
 import com.zalmerel.scoreboard.model.HistoryDTO;
 import com.zalmerel.scoreboard.model.ResultGameInfo;
@@ -164,6 +165,6 @@ public class FinishGameActivity extends BaseActivity {
     private void getData() {
         // The intent must carry a ResultGameInfo under this key. A null here fails at the size
         // check in onCreate.
-        this.resultGameInfo = (ResultGameInfo) getIntent().getSerializableExtra("com.zalmerel.scoreboard.intent.data");
+        this.resultGameInfo = (ResultGameInfo) getIntent().getSerializableExtra(Constants.INTENT_DATA);
     }
 }

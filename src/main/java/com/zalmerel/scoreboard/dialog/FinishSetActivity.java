@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalmerel.scoreboard.R;
 import com.zalmerel.scoreboard.common.BaseActivity;
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.common.I;
 import com.zalmerel.scoreboard.model.ResultGameInfo;
 import com.zalmerel.scoreboard.model.ScoreInfo;
@@ -36,7 +37,7 @@ public class FinishSetActivity extends BaseActivity {
 
 
     private void getData() {
-        this.resultGameInfo = (ResultGameInfo) getIntent().getSerializableExtra("com.zalmerel.scoreboard.intent.data");
+        this.resultGameInfo = (ResultGameInfo) getIntent().getSerializableExtra(Constants.INTENT_DATA);
     }
 
     @Override
@@ -133,12 +134,12 @@ public class FinishSetActivity extends BaseActivity {
      * set, false means stop.
      */
     private void notifyNext() {
-        setResult(RESULT_OK, getIntent().putExtra("com.zalmerel.scoreboard.intent.data.yes_no", true));
+        setResult(RESULT_OK, getIntent().putExtra(Constants.INTENT_DATA_YES_NO, true));
         finish();
     }
 
     private void notifyStop() {
-        setResult(RESULT_OK, getIntent().putExtra("com.zalmerel.scoreboard.intent.data.yes_no", false));
+        setResult(RESULT_OK, getIntent().putExtra(Constants.INTENT_DATA_YES_NO, false));
         finish();
     }
 

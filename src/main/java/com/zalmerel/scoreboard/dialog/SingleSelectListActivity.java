@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zalmerel.scoreboard.R;
 import com.zalmerel.scoreboard.common.BaseActivity;
+import com.zalmerel.scoreboard.common.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +36,11 @@ public class SingleSelectListActivity extends BaseActivity {
      * index.
      */
     public void setData(){
-    	mTitle = getIntent().getStringExtra("com.zalmerel.scoreboard.intent.data.title");
-        mKeys = getIntent().getStringArrayExtra("com.zalmerel.scoreboard.intent.data.key");
-        mValues = getIntent().getStringArrayExtra("com.zalmerel.scoreboard.intent.data.values");
+    	mTitle = getIntent().getStringExtra(Constants.INTENT_DATA_TITLE);
+        mKeys = getIntent().getStringArrayExtra(Constants.INTENT_DATA_KEY);
+        mValues = getIntent().getStringArrayExtra(Constants.INTENT_DATA_VALUES);
 
-        String mSelectString = getIntent().getStringExtra("com.zalmerel.scoreboard.intent.data");
+        String mSelectString = getIntent().getStringExtra(Constants.INTENT_DATA);
 
         // With no preselection extra, nothing is selected and Close does nothing until a row is
         // tapped.
@@ -80,9 +81,9 @@ public class SingleSelectListActivity extends BaseActivity {
         			public void onClick(View v) {
                         // Close only returns once both key and value are set.
                         if (mSelectKey != null && mSelectValue != null) {
-                            // -1 is Activity.RESULT_OK. The launching intent is sent back with the
-                            // chosen value under the response key.
-                            setResult(-1, getIntent().putExtra("com.zalmerel.scoreboard.intent.data.response", mSelectValue));
+                            // The launching intent is sent back with the chosen value under the
+                            // response key.
+                            setResult(RESULT_OK, getIntent().putExtra(Constants.INTENT_DATA_RESPONSE, mSelectValue));
                             finish();
                         }
         			}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalmerel.scoreboard.R;
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.lib.Utils;
 
 /**
@@ -23,9 +24,9 @@ public class YesNoActivity extends Activity {
      * Any of these may be null; empty title or button text keeps the layout's text.
      */
     private void getData(){
-		mTitle = getIntent().getStringExtra("com.zalmerel.scoreboard.intent.data.title");
-		mMessage = getIntent().getStringExtra("com.zalmerel.scoreboard.intent.data.msg");
-		mDoneMsg = getIntent().getStringExtra("com.zalmerel.scoreboard.intent.data.done_msg");
+		mTitle = getIntent().getStringExtra(Constants.INTENT_DATA_TITLE);
+		mMessage = getIntent().getStringExtra(Constants.INTENT_DATA_MSG);
+		mDoneMsg = getIntent().getStringExtra(Constants.INTENT_DATA_DONE_MSG);
 	}
 
 	public void setTextMessage(String message) {
@@ -63,7 +64,7 @@ public class YesNoActivity extends Activity {
 			public void onClick(View view) {
                 // Both buttons return RESULT_OK; only the yes_no extra (true here) tells them
                 // apart.
-                setResult(RESULT_OK, getIntent().putExtra("com.zalmerel.scoreboard.intent.data.yes_no",true));
+                setResult(RESULT_OK, getIntent().putExtra(Constants.INTENT_DATA_YES_NO,true));
 				finish();
 			}
 		});
@@ -71,7 +72,7 @@ public class YesNoActivity extends Activity {
 			@Override
 			public void onClick(View view) {
                 // The same extra set to false marks "no".
-                setResult(RESULT_OK, getIntent().putExtra("com.zalmerel.scoreboard.intent.data.yes_no",false));
+                setResult(RESULT_OK, getIntent().putExtra(Constants.INTENT_DATA_YES_NO,false));
 				finish();
 			}
 		});

@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 // The setting is passed as a Serializable under this key, so the game page has to
                 // read the same key.
                 val bundle = Bundle().apply {
-                    putSerializable("com.zalmerel.scoreboard.intent.data", setting)
+                    putSerializable(Constants.INTENT_DATA, setting)
                 }
                 (activity as MainActivity).replaceFragment(PageEnum.GAME, bundle)
             }
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 val bundle = Bundle().apply {
-                    putSerializable("com.zalmerel.scoreboard.intent.data", setting)
+                    putSerializable(Constants.INTENT_DATA, setting)
                 }
                 (activity as MainActivity).replaceFragment(PageEnum.GAME, bundle)
             }
@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 val bundle = Bundle().apply {
-                    putSerializable("com.zalmerel.scoreboard.intent.data", setting)
+                    putSerializable(Constants.INTENT_DATA, setting)
                 }
                 (activity as MainActivity).replaceFragment(PageEnum.GAME, bundle)
             }

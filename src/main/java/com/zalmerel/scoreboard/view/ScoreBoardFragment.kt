@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import com.zalmerel.scoreboard.MainActivity
 import com.zalmerel.scoreboard.R
 import com.zalmerel.scoreboard.common.BaseFragment
+import com.zalmerel.scoreboard.common.Constants
 import com.zalmerel.scoreboard.common.I.P
 import com.zalmerel.scoreboard.databinding.FragmentScoreBoardBinding
 import com.zalmerel.scoreboard.dialog.AddNameDialog
@@ -124,9 +125,9 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         }
         (activity as? MainActivity)?.startActivityForResult(
             Intent(activity, AddNameDialog::class.java)
-                .putExtra("com.zalmerel.scoreboard.intent.name_data", name)
-                .putExtra("com.zalmerel.scoreboard.intent.target", if (isReplace) !isLeft else isLeft),
-            1
+                .putExtra(Constants.INTENT_NAME_DATA, name)
+                .putExtra(Constants.INTENT_TARGET, if (isReplace) !isLeft else isLeft),
+            Constants.RESULT_ADD_NAME
         )
     }
 
@@ -161,8 +162,8 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
             }
             R.id.btn_replay -> {
                 val intent = Intent(activity, YesNoActivity::class.java)
-                    .putExtra("com.zalmerel.scoreboard.intent.data.msg", getString(R.string.question_replay))
-                (activity as MainActivity?)?.startActivityForResult(intent, 4)
+                    .putExtra(Constants.INTENT_DATA_MSG, getString(R.string.question_replay))
+                (activity as MainActivity?)?.startActivityForResult(intent, Constants.RESULT_SELECT_YESNO_DIALOG)
             }
         }
     }
@@ -260,36 +261,36 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
 
         when (requestCode) {
             // team name edited
-            1 -> {
+            Constants.RESULT_ADD_NAME -> {
                 setTeamName()
             }
 
             // first server selected
-            2 -> {
+            Constants.RESULT_SELECT_SERVICES -> {
                 data?.let {
                     // This matches only if the reply is exactly the HTML string that selectService
                     // builds for the home entry. Change the markup or colour in one place and not
                     // the other, and every reply will pick away as the first server.
-                    isStartServiceHome = it.getStringExtra("com.zalmerel.scoreboard.intent.data.response") == "<font color=\"#2A4293\">${P.getHomeName(activity)}</font>"
+                    isStartServiceHome = it.getStringExtra(Constants.INTENT_DATA_RESPONSE) == "<font color=\"#2A4293\">${P.getHomeName(activity)}</font>"
                     scoreInfo.isServiceHome = isStartServiceHome
                     setUpdateService()
                     reLoadView()
                 }
             }
             // bluetooth key mode selected
-            3 -> {
+            Constants.RESULT_SELECT_BT -> {
                 data?.let {
                     // The reply is compared with the displayed one_key text, so the key and value
                     // arrays in selectBluetooth must keep returning that same string.
-                    isBluetoothForOneKey = it.getStringExtra("com.zalmerel.scoreboard.intent.data.response") == getString(R.string.one_key)
+                    isBluetoothForOneKey = it.getStringExtra(Constants.INTENT_DATA_RESPONSE) == getString(R.string.one_key)
                     clearFocus()
                 }
             }
 
             // replay confirmed
-            4 -> {
+            Constants.RESULT_SELECT_YESNO_DIALOG -> {
                 data?.let {
-                    if (it.getBooleanExtra("com.zalmerel.scoreboard.intent.data.yes_no", false)) {
+                    if (it.getBooleanExtra(Constants.INTENT_DATA_YES_NO, false)) {
                         firebaseAnalytics?.logEvent("click_replay", Bundle())
                         initData(true)
                     }
@@ -297,10 +298,10 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
             }
 
             // set finished: continue with next set or go back home
-            5 -> {
+            Constants.RESULT_SET_FINISH -> {
                 data?.let {
                     binding.viewDimBackground.visibility = View.GONE
-                    if (it.getBooleanExtra("com.zalmerel.scoreboard.intent.data.yes_no", false)) {
+                    if (it.getBooleanExtra(Constants.INTENT_DATA_YES_NO, false)) {
                         // The first server alternates each set, and initData(false) keeps the set
                         // counts.
                         isStartServiceHome = !isStartServiceHome
@@ -317,7 +318,7 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
             }
 
             // game finished
-            6 -> {
+            Constants.RESULT_GAME_FINISH -> {
                 binding.viewDimBackground.visibility = View.GONE
                 initData(true)
             }
@@ -372,11 +373,11 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
             "<font color=\"#952C2D\">${P.getAwayName(activity)}</font>"
         )
         val intent = Intent(activity, SingleSelectListActivity::class.java)
-            .putExtra("com.zalmerel.scoreboard.intent.data.title", getString(R.string.sing_select_list_title))
-            .putExtra("com.zalmerel.scoreboard.intent.data.key", key)
-            .putExtra("com.zalmerel.scoreboard.intent.data.values", value)
-            .putExtra("com.zalmerel.scoreboard.intent.data", selectValue)
-        (activity as MainActivity?)?.startActivityForResult(intent, 2)
+            .putExtra(Constants.INTENT_DATA_TITLE, getString(R.string.sing_select_list_title))
+            .putExtra(Constants.INTENT_DATA_KEY, key)
+            .putExtra(Constants.INTENT_DATA_VALUES, value)
+            .putExtra(Constants.INTENT_DATA, selectValue)
+        (activity as MainActivity?)?.startActivityForResult(intent, Constants.RESULT_SELECT_SERVICES)
     }
 
     private fun selectBluetooth(isOneKey: Boolean) {
@@ -385,11 +386,11 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         val value = arrayOf(getString(R.string.two_key), getString(R.string.one_key))
 
         val intent = Intent(activity, SingleSelectListActivity::class.java)
-            .putExtra("com.zalmerel.scoreboard.intent.data.title", getString(R.string.select_bluetooth))
-            .putExtra("com.zalmerel.scoreboard.intent.data.key", key)
-            .putExtra("com.zalmerel.scoreboard.intent.data.values", value)
-            .putExtra("com.zalmerel.scoreboard.intent.data", selectValue)
-        (activity as MainActivity?)?.startActivityForResult(intent, 3)
+            .putExtra(Constants.INTENT_DATA_TITLE, getString(R.string.select_bluetooth))
+            .putExtra(Constants.INTENT_DATA_KEY, key)
+            .putExtra(Constants.INTENT_DATA_VALUES, value)
+            .putExtra(Constants.INTENT_DATA, selectValue)
+        (activity as MainActivity?)?.startActivityForResult(intent, Constants.RESULT_SELECT_BT)
     }
 
     private fun clearFocus() {
@@ -421,7 +422,7 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         activity?.let {
             firebaseAnalytics = FirebaseAnalytics.getInstance(it)
         }
-        (arguments?.getSerializable("com.zalmerel.scoreboard.intent.data") as? SettingInfo)?.let {
+        (arguments?.getSerializable(Constants.INTENT_DATA) as? SettingInfo)?.let {
             maxScore = it.gameScore
             maxSet = it.setCnt
             binding.txtGame.text = "${getWinCondition(maxSet)} ${getString(R.string.game)}"
@@ -530,7 +531,7 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         setUpdateScoreOrSet(binding.btnHomeTeam, if (isReplace) scoreInfo.awayScore else scoreInfo.homeScore)
         setUpdateScoreOrSet(binding.btnAwayTeam, if (isReplace) scoreInfo.homeScore else scoreInfo.awayScore)
         // A full reset clears the set counts and the stored set history, then asks again who
-        // serves first (request 2).
+        // serves first (RESULT_SELECT_SERVICES).
         if (haveAll) {
             homeSet = 0
             awaySet = 0
@@ -654,7 +655,7 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         // resultGameInfo holds.
         resultGameInfo.resultSetInfoList = scoreInfoList
         // winConditionSet comes from the settings' winScore, e.g. 3 for a best-of-five. Reaching
-        // it ends the game; otherwise the set-finished dialog (request 5) asks whether to
+        // it ends the game; otherwise the set-finished screen (RESULT_SET_FINISH) asks whether to
         // continue.
         if (homeSet >= winConditionSet || awaySet >= winConditionSet) {
             showWinner(isWinnerHome)
@@ -671,12 +672,12 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
     }
 
     private fun showWinner(isHome: Boolean) {
-        // The dim overlay stays visible until the result of request 5 or 6 hides it.
+        // The dim overlay stays visible until the set or game result hides it.
         binding.viewDimBackground.visibility = View.VISIBLE
         (activity as MainActivity?)?.startActivityForResult(
             Intent(activity, FinishGameActivity::class.java)
-                .putExtra("com.zalmerel.scoreboard.intent.data", resultGameInfo),
-            6
+                .putExtra(Constants.INTENT_DATA, resultGameInfo),
+            Constants.RESULT_GAME_FINISH
         )
     }
 
@@ -684,8 +685,8 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         binding.viewDimBackground.visibility = View.VISIBLE
         (activity as MainActivity?)?.startActivityForResult(
             Intent(activity, FinishSetActivity::class.java)
-                .putExtra("com.zalmerel.scoreboard.intent.data", resultGameInfo),
-            5
+                .putExtra(Constants.INTENT_DATA, resultGameInfo),
+            Constants.RESULT_SET_FINISH
         )
     }
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.zalmerel.scoreboard.MainActivity;
 import com.zalmerel.scoreboard.R;
 import com.zalmerel.scoreboard.common.BaseFragment;
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.dialog.NumberPickerDialog;
 import com.zalmerel.scoreboard.dialog.OnOkDatePickerListener;
 import com.zalmerel.scoreboard.model.PageEnum;
@@ -110,7 +111,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 }
                 Bundle settingBundle = new Bundle();
                 // The game page receives settingInfo as a serialized extra under this key.
-                settingBundle.putSerializable("com.zalmerel.scoreboard.intent.data", settingInfo);
+                settingBundle.putSerializable(Constants.INTENT_DATA, settingInfo);
 
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getActivity());
                 if(analytics != null) {
