@@ -101,7 +101,7 @@ public class FinishGameActivity extends BaseActivity {
         historyDTO.id = System.currentTimeMillis();
         historyDTO.setID = historyDTO.id;
 
-        Log.d("[ScoreHelperTAG] ","[SET] save data / time : " + historyDTO.id);
+        Log.d(Constants.LOG_TAG, "[SET] save data / time : " + historyDTO.id);
 
         mgr.insertTodo(HistoryDTO.class, historyDTO);
 
@@ -134,7 +134,7 @@ public class FinishGameActivity extends BaseActivity {
 
             mgr.insertTodo(HistoryDTO.class, historyDTO_2);
 
-            Log.d("[ScoreHelperTAG] ","[COUNT] save data / time : " + historyDTO_2.id);
+            Log.d(Constants.LOG_TAG, "[COUNT] save data / time : " + historyDTO_2.id);
 
 
             countSetForScore ++;

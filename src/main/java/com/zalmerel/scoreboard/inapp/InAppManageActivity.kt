@@ -12,6 +12,7 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.zalmerel.scoreboard.R
 import com.zalmerel.scoreboard.common.BaseActivity
+import com.zalmerel.scoreboard.common.Constants
 import com.zalmerel.scoreboard.common.I
 import com.zalmerel.scoreboard.databinding.ActivityInappBinding
 import com.zalmerel.scoreboard.dialog.OkDialog
@@ -63,7 +64,7 @@ class InAppManageActivity : BaseActivity(), BillingProcessor.IBillingHandler {
             getString(R.string.success_purchase),
             false
         ).setOnOkListener {
-            Log.d("[ScoreHelperTAG] ", "사용자 구매 처리 처리")
+            Log.d(Constants.LOG_TAG, "사용자 구매 처리 처리")
             I.P.setPurchaseInAppForRemoveAD(this, true)
             setResult(RESULT_OK)
             finish()
@@ -78,7 +79,7 @@ class InAppManageActivity : BaseActivity(), BillingProcessor.IBillingHandler {
 
     override fun onBillingError(errorCode: Int, error: Throwable?) {
         if (error == null) return
-        Log.e("[ScoreHelperTAG] ", "onBillingError : ${error.message}, Error Code : $errorCode")
+        Log.e(Constants.LOG_TAG, "onBillingError : ${error.message}, Error Code : $errorCode")
     }
 
     private fun initInApp() {

@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 try {
                     arguments = tag
                 } catch (e: Exception) {
-                    Log.e("[[ScoreHelperTAG] ]", "error : $e")
+                    Log.e(TAG, "error : $e")
                 }
             }
     }

@@ -66,7 +66,7 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
                 try {
                     this.arguments = tag
                 } catch (e: Exception) {
-                    Log.e("[[ScoreHelperTAG] ]", "error : $e")
+                    Log.e(TAG, "error : $e")
                 }
             }
         }
@@ -354,13 +354,13 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         }
         textToSpeech?.setOnUtteranceProgressListener(object: UtteranceProgressListener() {
             override fun onStart(utteranceId: String) {
-                Log.e("[ScoreHelperTAG] ", "Start TTS")
+                Log.e(Constants.LOG_TAG, "Start TTS")
             }
             override fun onDone(utteranceId: String) {
-                Log.e("[ScoreHelperTAG] ", "Finish TTS")
+                Log.e(Constants.LOG_TAG, "Finish TTS")
             }
             override fun onError(utteranceId: String) {
-                Log.e("[ScoreHelperTAG] ", "Error TTS$utteranceId")
+                Log.e(Constants.LOG_TAG, "Error TTS$utteranceId")
             }
         })
     }

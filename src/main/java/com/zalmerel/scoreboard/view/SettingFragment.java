@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             Bundle args = new Bundle();
             frag.setArguments(args);
         } catch (Exception e) {
-            Log.e("[[ScoreHelperTAG] ]", "error : " + e);
+            Log.e(TAG, "error : " + e);
         }
         return frag;
     }

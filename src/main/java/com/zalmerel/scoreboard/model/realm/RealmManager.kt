@@ -1,6 +1,7 @@
 package com.zalmerel.scoreboard.model.realm
 
 import android.util.Log
+import com.zalmerel.scoreboard.common.Constants
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmModel
@@ -24,14 +25,14 @@ open class RealmManager(val name: String) {
     }
 
     fun <T : RealmModel> find(value: String, key: String, targetDto: Class<T>): T? {
-        Log.e("[ScoreHelperTAG] ", "realm address : ${realm.path}")
+        Log.e(Constants.LOG_TAG, "realm address : ${realm.path}")
         val find = realm.where(targetDto).equalTo(key, value).findFirst()
 
         return find
     }
 
     open fun <T : RealmModel> findAll(targetDto: Class<T>): RealmResults<T> {
-        Log.e("[ScoreHelperTAG] ", "realm address : ${realm.path}")
+        Log.e(Constants.LOG_TAG, "realm address : ${realm.path}")
         val find = realm.where(targetDto).findAll()
         return find
     }
@@ -41,7 +42,7 @@ open class RealmManager(val name: String) {
         key: String,
         targetDto: Class<T>
     ): RealmResults<T>? {
-        Log.e("[ScoreHelperTAG] ", "realm address : ${realm.path}")
+        Log.e(Constants.LOG_TAG, "realm address : ${realm.path}")
         if (realm.where(targetDto).equalTo(key, value).findAll().size == 0) {
             return null
         } else {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmerel.scoreboard.R
 import com.zalmerel.scoreboard.common.BaseActivity
+import com.zalmerel.scoreboard.common.Constants
 import com.zalmerel.scoreboard.databinding.ActivityHistoryBinding
 import com.zalmerel.scoreboard.model.HistoryDTO
 import com.zalmerel.scoreboard.model.realm.HistoryRealmManager
@@ -56,7 +57,7 @@ class HistoryActivity : BaseActivity() {
             Toasty.info(applicationContext, getString(R.string.error_empty_history), Toast.LENGTH_SHORT).show()
             finish()
         } else {
-            Log.d("[ScoreHelperTAG] ","경기 기록를 표시합니다.")
+            Log.d(Constants.LOG_TAG, "경기 기록를 표시합니다.")
             // setDataList only copies the rows, so the adapter must be notified here.
             historyAdapter.setDataList(historyData)
             historyAdapter.notifyDataSetChanged()

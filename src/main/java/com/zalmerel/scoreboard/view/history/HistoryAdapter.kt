@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmerel.scoreboard.R
+import com.zalmerel.scoreboard.common.Constants
 import com.zalmerel.scoreboard.databinding.CellHistoryBinding
 import com.zalmerel.scoreboard.model.HistoryDTO
 import java.text.SimpleDateFormat
@@ -81,7 +82,7 @@ class HistoryAdapter(
             // row. It then gets the rounded bottom background and bottom margin. Score rows in the
             // middle of a group stay flat with no margin.
             if(position+1 < items.size && items[position+1].isSet == true) {
-                Log.d("[ScoreHelperTAG] ", "Set Exist")
+                Log.d(Constants.LOG_TAG, "Set Exist")
                 holder.viewMarginBottom.visibility = View.VISIBLE
                 holder.cellLayoutScore.setBackgroundResource(R.drawable.box_bottom_round_bg_gray)
 
@@ -92,11 +93,11 @@ class HistoryAdapter(
                 // below.
                 return
             } else if(position+1 != items.size) {
-                Log.d("[ScoreHelperTAG] ", "Set Empty")
+                Log.d(Constants.LOG_TAG, "Set Empty")
                 holder.viewMarginBottom.visibility = View.GONE
                 holder.cellLayoutScore.setBackgroundResource(R.color.score_background)
             } else {
-                Log.d("[ScoreHelperTAG] ", "Set Exist")
+                Log.d(Constants.LOG_TAG, "Set Exist")
                 holder.viewMarginBottom.visibility = View.VISIBLE
                 holder.cellLayoutScore.setBackgroundResource(R.drawable.box_bottom_round_bg_gray)
             }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmerel.scoreboard.R
 import com.zalmerel.scoreboard.common.BaseActivity
+import com.zalmerel.scoreboard.common.Constants
 import com.zalmerel.scoreboard.model.LicenseDTO
 
 class LicenseHistoryActivity : BaseActivity() {
@@ -46,7 +47,7 @@ class LicenseHistoryActivity : BaseActivity() {
     }
 
     private fun getLicenseList() {
-        Log.d("[ScoreHelperTAG] ", "라이센스 등록 완료.")
+        Log.d(Constants.LOG_TAG, "라이센스 등록 완료.")
 
         licenseDatas.add(LicenseDTO("android-inapp-billing-v3", "https://github.com/anjlab/android-inapp-billing-v3/blob/master/LICENSE"))
         licenseDatas.add(LicenseDTO("Butterknife","https://github.com/JakeWharton/butterknife/blob/master/LICENSE.txt"))
