@@ -120,7 +120,7 @@ public class FinishSetActivity extends BaseActivity {
 
         // getLocales exists from API 24. Level 24 itself and below read the older single locale
         // field.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             locale = getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = getResources().getConfiguration().locale;

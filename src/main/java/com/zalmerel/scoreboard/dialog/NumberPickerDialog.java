@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -34,15 +35,16 @@ public class NumberPickerDialog extends Dialog {
 			super.show();
 			return;
 		} else {
-			// Flag 8 is set only around super.show() and cleared right after, so it applies only
-			// while the window first appears.
-			getWindow().setFlags(8, 8);
-			getWindow().setFlags(131072, 128);
+			// FLAG_NOT_FOCUSABLE is set only around super.show() and cleared right after, so it
+			// applies only while the window first appears.
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			getWindow().getDecorView()
 			.setSystemUiVisibility(
-					4871);
+					View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 			super.show();
-			getWindow().clearFlags(8);
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		}
 
 	}

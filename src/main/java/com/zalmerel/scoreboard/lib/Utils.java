@@ -180,13 +180,13 @@ public class Utils {
         int uiOptions = activity.getWindow().getDecorView().getSystemUiVisibility();
         // Each flag is added only from the API level that defines it: 14, 16 and 19. Flags already
         // set are kept.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         decorView.setSystemUiVisibility(uiOptions);
