@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the androidx AARs (classes into target/classes), links their res/ with the app's by
-# Debian's aapt into R.java and target/resources.ap_, writes BuildConfig, and points Robolectric's
+# Debian's aapt into R.java and target/resources.ap_, and points Robolectric's
 # binary resource mode at the result. Run by Maven at generate-sources.
 set -euo pipefail
 top=$(pwd); t=$top/target
@@ -42,17 +42,6 @@ extra_packages=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$framework" -I "$extra/android.apk" --extra-packages "$extra_packages" \
   -J "$t/generated-sources/aapt" -F "$t/resources.ap_" 2>&1 | { grep -v -e 'entry count inconsistent' -e 'beyond type entryCount' || true; }
-
-mkdir -p "$t/generated-sources/aapt/com/zalmerel/scoreboard"
-cat > "$t/generated-sources/aapt/com/zalmerel/scoreboard/BuildConfig.java" <<'JAVA'
-package com.zalmerel.scoreboard;
-
-public final class BuildConfig {
-  public static final boolean DEBUG = false;
-  public static final String APPLICATION_ID = "com.zalmerel.scoreboard";
-  public static final Boolean REPORT_CRASH = false;
-}
-JAVA
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml

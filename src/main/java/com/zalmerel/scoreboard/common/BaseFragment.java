@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalmerel.scoreboard.BuildConfig;
 import com.zalmerel.scoreboard.dialog.LoadingDialog;
 import com.zalmerel.scoreboard.dialog.OkDialog;
 import com.zalmerel.scoreboard.dialog.OnOkListener;
@@ -99,7 +98,6 @@ public class BaseFragment extends Fragment implements CommonDialogAndProgress {
 			
 				@Override
 				public void uncaughtException(Thread thread, final Throwable ex) {
-					BuildConfig.REPORT_CRASH.booleanValue();
 					ex.printStackTrace();
 					if (getActivity() != null) {
 						getActivity().finish();

@@ -184,7 +184,6 @@ public class FinishSetDialog extends Dialog {
         resultWinnerTeam = (TextView) findViewById(R.id.txt_winner_team);
         btnStop = (Button) findViewById(R.id.btn_stop);
         btnNext = (Button) findViewById(R.id.btn_next);
-        resultSetTitle = (TextView) findViewById(R.id.txt_result_set_title);
 
 
         int[] cardIds = new int[]{

@@ -62,7 +62,6 @@ public class SingleSelectListDialog extends Dialog {
         mValues = values;
         if(mSelectKey != null){
         	this.mSelectKey = mSelectKey;
-        	this.mSelectKey  = mSelectKey;
         	// The value paired with the preselected key (case ignored, as the list marks it), which
         	// Close reports if no row is tapped.
         	for (int i = 0; i < keys.length; i++) {
@@ -79,7 +78,6 @@ public class SingleSelectListDialog extends Dialog {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int smallestScreenWidthDp = mContext.getResources().getConfiguration().smallestScreenWidthDp;
 		setContentView(R.layout.dialog_single_select_list);
         
         if(mTitle == null){

@@ -467,8 +467,6 @@ class ScoreBoardFragment : BaseFragment(), View.OnClickListener, View.OnLongClic
         binding.btnAwayTeam.setOnClickListener(this)
         binding.btnHomeTeam.setOnLongClickListener(this)
         binding.btnAwayTeam.setOnLongClickListener(this)
-        binding.btnHomeTeam.setOnClickListener(this)
-        binding.btnAwayTeam.setOnClickListener(this)
         binding.btnBack.setOnClickListener(this)
         binding.viewFunctionIcons.btnReplay.setOnClickListener(this)
     }

@@ -26,15 +26,12 @@ open class RealmManager(val name: String) {
 
     fun <T : RealmModel> find(value: String, key: String, targetDto: Class<T>): T? {
         Log.e(Constants.LOG_TAG, "realm address : ${realm.path}")
-        val find = realm.where(targetDto).equalTo(key, value).findFirst()
-
-        return find
+        return realm.where(targetDto).equalTo(key, value).findFirst()
     }
 
     open fun <T : RealmModel> findAll(targetDto: Class<T>): RealmResults<T> {
         Log.e(Constants.LOG_TAG, "realm address : ${realm.path}")
-        val find = realm.where(targetDto).findAll()
-        return find
+        return realm.where(targetDto).findAll()
     }
 
     fun <T : RealmModel> findAll(
