@@ -103,7 +103,7 @@ public class FinishGameActivity extends BaseActivity {
 
         Log.d(Constants.LOG_TAG, "[SET] save data / time : " + historyDTO.id);
 
-        mgr.insertTodo(HistoryDTO.class, historyDTO);
+        mgr.insertHistory(HistoryDTO.class, historyDTO);
 
         List<ScoreInfo> countList = resultGameInfo.getResultSetInfoList(); // get cnt List
 
@@ -132,7 +132,7 @@ public class FinishGameActivity extends BaseActivity {
             historyDTO_2.countSetForScore = countSetForScore;
             historyDTO_2.setID = historyDTO.id;
 
-            mgr.insertTodo(HistoryDTO.class, historyDTO_2);
+            mgr.insertHistory(HistoryDTO.class, historyDTO_2);
 
             Log.d(Constants.LOG_TAG, "[COUNT] save data / time : " + historyDTO_2.id);
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class SettingFragment extends BaseFragment implements View.OnClickListener, NumberPicker.OnValueChangeListener {
 
-    private String[] corseArrays;
+    private String[] scoreArrays;
     private String[] setArrays;
 
     private View mFragmentView;
@@ -79,7 +79,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void init() {
         // Choices offered by the picker dialog for the score and set-count free-entry buttons.
-        corseArrays = new String[] { "7", "11",  "15", "21", "25", "31", "50" };
+        scoreArrays = new String[] { "7", "11",  "15", "21", "25", "31", "50" };
         setArrays = new String[] { "1", "3",  "5", "7", "9", "11", "13" };
     }
 
@@ -207,7 +207,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         if(isScore) {
             title = getString(R.string.victory_score);
-            resultArrays = corseArrays;
+            resultArrays = scoreArrays;
         } else {
             title = getString(R.string.victory_set);
             resultArrays = setArrays;

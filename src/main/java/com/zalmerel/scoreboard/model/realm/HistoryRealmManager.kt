@@ -5,7 +5,7 @@ import io.realm.RealmModel
 
 class HistoryRealmManager() : RealmManager("ScoreHelper.realm") {
 
-    fun <T : RealmModel, E : HistoryDTO> insertTodo(
+    fun <T : RealmModel, E : HistoryDTO> insertHistory(
         targetClazz: Class<T>,
         dto: E
     ) {
