@@ -54,8 +54,8 @@ public class AddNameDialog extends Activity {
 
     private void initView() {
 
-        txtTeam = (TextView) findViewById(R.id.txt_team);
-        editTeamName = (EditText) findViewById(R.id.edit_team_name);
+        txtTeam = findViewById(R.id.txt_team);
+        editTeamName = findViewById(R.id.edit_team_name);
         findViewById(R.id.btn_add_team_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

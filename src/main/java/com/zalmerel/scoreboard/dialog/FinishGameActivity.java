@@ -144,9 +144,9 @@ public class FinishGameActivity extends BaseActivity {
 
     private void initView() {
 
-        txtResultWinnerTeam = (TextView) findViewById(R.id.txt_winner_team);
-        txtScoreHome = (TextView) findViewById(R.id.txt_score_home);
-        txtScoreAway = (TextView) findViewById(R.id.txt_score_away);
+        txtResultWinnerTeam = findViewById(R.id.txt_winner_team);
+        txtScoreHome = findViewById(R.id.txt_score_home);
+        txtScoreAway = findViewById(R.id.txt_score_away);
 
         findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -161,10 +161,10 @@ public class FinishGameDialog extends Dialog {
 
     private void initView() {
 
-        txtResultWinnerTeam = (TextView) findViewById(R.id.txt_winner_team);
-        txtScoreHome = (TextView) findViewById(R.id.txt_score_home);
-        txtScoreAway = (TextView) findViewById(R.id.txt_score_away);
-        btnOK = (Button) findViewById(R.id.btn_done);
+        txtResultWinnerTeam = findViewById(R.id.txt_winner_team);
+        txtScoreHome = findViewById(R.id.txt_score_home);
+        txtScoreAway = findViewById(R.id.txt_score_away);
+        btnOK = findViewById(R.id.btn_done);
 
 
     }

@@ -145,10 +145,10 @@ public class FinishSetActivity extends BaseActivity {
 
     private void initView() {
 
-        resultSetTitle = (TextView) findViewById(R.id.txt_result_set_title);
-        resultWinnerTeam = (TextView) findViewById(R.id.txt_winner_team);
-        btnStop = (Button) findViewById(R.id.btn_stop);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        resultSetTitle = findViewById(R.id.txt_result_set_title);
+        resultWinnerTeam = findViewById(R.id.txt_winner_team);
+        btnStop = findViewById(R.id.btn_stop);
+        btnNext = findViewById(R.id.btn_next);
 
         int[] cardIds = new int[]{
                 R.id.img_card_1, R.id.img_card_2, R.id.img_card_3, R.id.img_card_4, R.id.img_card_5,
@@ -156,7 +156,7 @@ public class FinishSetActivity extends BaseActivity {
         };
 
         for (int i = 0; i < 9; i++) {
-            this.imgCardArray.add((ImageView) findViewById(cardIds[i]));
+            this.imgCardArray.add(findViewById(cardIds[i]));
         }
     }
 }

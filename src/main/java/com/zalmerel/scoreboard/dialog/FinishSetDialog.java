@@ -180,10 +180,10 @@ public class FinishSetDialog extends Dialog {
 
     private void initView() {
 
-        resultSetTitle = (TextView) findViewById(R.id.txt_result_set_title);
-        resultWinnerTeam = (TextView) findViewById(R.id.txt_winner_team);
-        btnStop = (Button) findViewById(R.id.btn_stop);
-        btnNext = (Button) findViewById(R.id.btn_next);
+        resultSetTitle = findViewById(R.id.txt_result_set_title);
+        resultWinnerTeam = findViewById(R.id.txt_winner_team);
+        btnStop = findViewById(R.id.btn_stop);
+        btnNext = findViewById(R.id.btn_next);
 
 
         int[] cardIds = new int[]{
@@ -195,7 +195,7 @@ public class FinishSetDialog extends Dialog {
         this.imgCardArray = new ImageView[9];
 
         for (int i = 0; i < 9; i++) {
-            this.imgCardArray[i] = (ImageView) findViewById(cardIds[i]);
+            this.imgCardArray[i] = findViewById(cardIds[i]);
         }
     }
 }

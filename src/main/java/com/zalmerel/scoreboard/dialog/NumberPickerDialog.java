@@ -92,9 +92,8 @@ public class NumberPickerDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_number_picker);
-		Button button = (Button) this.findViewById(R.id.button1);
-		final NumberPicker np = (NumberPicker) this
-				.findViewById(R.id.numberPicker1);
+		Button button = this.findViewById(R.id.button1);
+		final NumberPicker np = this.findViewById(R.id.numberPicker1);
 		// Without wrapping, the wheel stops at the first and last entry.
 		np.setWrapSelectorWheel(false);
 		np.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS); // 선택되면

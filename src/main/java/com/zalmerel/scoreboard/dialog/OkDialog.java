@@ -115,7 +115,7 @@ public class OkDialog extends Dialog {
 		// Stored as well, so onCreate shows the latest message if the view is built later.
 		mMessage = message;
 
-		TextView txtMessage = (TextView) findViewById(R.id.txt_message);
+		TextView txtMessage = findViewById(R.id.txt_message);
 		if (txtMessage != null) {
 			txtMessage.setText(Html.fromHtml(message));
 		}

@@ -73,7 +73,7 @@ public class SingleSelectListActivity extends BaseActivity {
         	((TextView) findViewById(R.id.txt_title)).setText(mTitle);
         }
         
-        ListView itemList = (ListView) findViewById(R.id.list);
+        ListView itemList = findViewById(R.id.list);
         itemList.setAdapter(new ListAdapter(SingleSelectListActivity.this,mKeys,mValues,mSelectKey));
 
         findViewById(R.id.btn_close).setOnClickListener(
@@ -167,8 +167,8 @@ public class SingleSelectListActivity extends BaseActivity {
                 convertView = LayoutInflater.from(context).inflate(R.layout.dialog_single_select_list_cell, null);
                 holder = new ViewHolder();
                 
-                holder.txt_item = (TextView) convertView.findViewById(R.id.txt_item);
-                holder.img_select = (ImageView) convertView.findViewById(R.id.img_select_button);
+                holder.txt_item = convertView.findViewById(R.id.txt_item);
+                holder.img_select = convertView.findViewById(R.id.img_select_button);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -86,7 +86,7 @@ public class SingleSelectListDialog extends Dialog {
         	((TextView) findViewById(R.id.txt_title)).setText(mTitle);
         }
         
-        ListView itemList = (ListView) findViewById(R.id.list);
+        ListView itemList = findViewById(R.id.list);
         // The adapter keeps its own copy of the selected key to draw the radio icons; taps update
         // both copies.
         itemList.setAdapter(new ListAdapter(mContext,mKeys,mValues,mSelectKey));
@@ -204,8 +204,8 @@ public class SingleSelectListDialog extends Dialog {
             		convertView = LayoutInflater.from(context).inflate(R.layout.dialog_single_select_list_cell, null);
                     holder = new ViewHolder();
                     
-                    holder.txt_item = (TextView) convertView.findViewById(R.id.txt_item);
-                    holder.img_select = (ImageView) convertView.findViewById(R.id.img_select_button);
+                    holder.txt_item = convertView.findViewById(R.id.txt_item);
+                    holder.img_select = convertView.findViewById(R.id.img_select_button);
                     convertView.setTag(holder);
             } else {
                     holder = (ViewHolder) convertView.getTag();

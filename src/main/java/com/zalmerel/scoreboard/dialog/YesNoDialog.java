@@ -107,7 +107,7 @@ public class YesNoDialog extends Dialog {
      */
     public void setTextMessage(String message) {
         mMessage = message;
-        TextView txtMessage = (TextView) findViewById(R.id.txt_message);
+        TextView txtMessage = findViewById(R.id.txt_message);
         if (txtMessage != null) {
             txtMessage.setText(Html.fromHtml(mMessage));
         }

@@ -66,14 +66,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         int len = setBtnIds.length;
         for(int i=0; i<len; i++) {
             int btn = setBtnIds[i];
-            mBtnSettingSet.add((Button)mFragmentView.findViewById(btn));
+            mBtnSettingSet.add(mFragmentView.findViewById(btn));
         }
 
         int[] scoreBtnIDs = { R.id.btn_setting_score_11, R.id.btn_setting_score_21, R.id.btn_setting_score_25, R.id.btn_setting_score_31, R.id.btn_setting_score };
         len = scoreBtnIDs.length;
         for(int i=0; i<len; i++) {
             int btn = scoreBtnIDs[i];
-            mBtnSettingScore.add((Button)mFragmentView.findViewById(btn));
+            mBtnSettingScore.add(mFragmentView.findViewById(btn));
         }
     }
 
@@ -182,7 +182,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             btn.setTextColor(getResources().getColor(R.color.white));
         }
 
-        Button btnStart = (Button) mFragmentView.findViewById(R.id.btn_start);
+        Button btnStart = mFragmentView.findViewById(R.id.btn_start);
         // Start takes the checked look only once both values are non-zero, matching the guard in
         // onClick.
         btnStart.setBackgroundResource(isVisibleStartButton() ? R.drawable.box_setting_checked : R.drawable.box_setting_unchecked);
