@@ -26,6 +26,7 @@ import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.common.I;
 import com.zalmerel.scoreboard.databinding.FragmentScoreBoardBinding;
 import com.zalmerel.scoreboard.dialog.AddNameDialog;
@@ -69,7 +70,7 @@ public class BoardTest {
 
         tap(binding.viewFunctionIcons.btnReplace);
         tap(binding.editNameBoxLeft);
-        assertFalse(shadowOf(main).getNextStartedActivity().getBooleanExtra("com.zalmerel.scoreboard.intent.target", true));
+        assertFalse(shadowOf(main).getNextStartedActivity().getBooleanExtra(Constants.INTENT_TARGET, true));
     }
 
     @Test

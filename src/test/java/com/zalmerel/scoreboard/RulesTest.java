@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalmerel.scoreboard.common.Constants;
 import com.zalmerel.scoreboard.dialog.FinishGameActivity;
 import com.zalmerel.scoreboard.dialog.FinishSetActivity;
 import com.zalmerel.scoreboard.model.HistoryDTO;
@@ -85,7 +86,7 @@ public class RulesTest {
     public void setCardsStopAtNineForLongerMatches() {
         ResultGameInfo result = result(11, 10);
         FinishSetActivity finished = Robolectric.buildActivity(FinishSetActivity.class,
-                new Intent().putExtra("com.zalmerel.scoreboard.intent.data", result)).setup().get();
+                new Intent().putExtra(Constants.INTENT_DATA, result)).setup().get();
         assertEquals(View.VISIBLE, finished.findViewById(R.id.img_card_9).getVisibility());
         assertEquals("Finish 10 Set", Screens.text(finished, R.id.txt_result_set_title));
     }
@@ -97,7 +98,7 @@ public class RulesTest {
         ResultGameInfo result = result(3, 2);
         result.getResultSetInfoList().get(1).setAwayScore(9);
         Robolectric.buildActivity(FinishGameActivity.class,
-                new Intent().putExtra("com.zalmerel.scoreboard.intent.data", result)).setup();
+                new Intent().putExtra(Constants.INTENT_DATA, result)).setup();
 
         List<HistoryDTO> rows = history.findAll(HistoryDTO.class);
         assertEquals(3, rows.size());
